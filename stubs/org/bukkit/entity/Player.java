@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API: an online player.
+package org.bukkit.entity;
+
+import java.net.InetSocketAddress;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    String getName();
+
+    InetSocketAddress getAddress();
+
+    boolean hasPermission(String permission);
+}
