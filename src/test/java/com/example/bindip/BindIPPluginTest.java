@@ -13,7 +13,7 @@ public class BindIPPluginTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    // Restarts the server on the same folder; each output line is cut after its colour code.
+    // Starts the server on the test's folder; each output line is cut after its colour code.
     private List<String> run(String... lines) throws Exception {
         List<String> out = new ArrayList<>();
         Bukkit server = new Bukkit(folder.getRoot(), line -> out.add(line.replaceAll("(§.).*", "$1")));
